@@ -306,7 +306,7 @@ public class CIMDataType implements Serializable {
 		if (type == REFERENCE || type > CLASS || type < INVALID /* declaration */) {
 	
 		    // Reference types need a class name; other values are out of range.
-		    throw new IllegalArgumentException();
+		    throw new IllegalArgumentException("The data type code is not valid here: " + type);
 		}
 		
 		mType = type;

@@ -36,7 +36,7 @@ public class UnsignedInteger16
     public UnsignedInteger16(int value) {
         // The range is 0 to 65535 inclusive, so 65536 or -1 throw NumberFormatException.
         if (value < 0 || value > 0xFFFF) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + value); //$NON-NLS-1$
         }
         mValue = new Integer(value);
     }
@@ -58,7 +58,7 @@ public class UnsignedInteger16
         // NumberFormatException. "65536" parses but is rejected below.
         Integer temp = new Integer(value);
         if (temp < 0 || temp > 0xFFFF) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
     }

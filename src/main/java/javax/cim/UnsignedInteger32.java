@@ -36,7 +36,7 @@ public class UnsignedInteger32
     public UnsignedInteger32(long value) {
         // The bound 4294967295 is beyond the int range, which is why the value is held as a Long.
         if (value < 0 || value > MAX_VALUE) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + value); //$NON-NLS-1$
         }
         mValue = new Long(value);
     }
@@ -59,7 +59,7 @@ public class UnsignedInteger32
         // NumberFormatException. "4294967296" parses but fails the bound check.
         Long temp = new Long(value);
         if (temp < 0 || temp > MAX_VALUE) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
     }

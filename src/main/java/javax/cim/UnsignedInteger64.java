@@ -48,7 +48,7 @@ public class UnsignedInteger64
         // Accepted values run from 0 to 18446744073709551615 (2^64-1), which is past the long
         // range, so BigInteger is used.
         if (temp.compareTo(MIN_VALUE) < 0 || temp.compareTo(MAX_VALUE) > 0) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
     }
@@ -71,7 +71,7 @@ public class UnsignedInteger64
         // BigInteger with NumberFormatException.
         BigInteger temp = new BigInteger(value);
         if (temp.compareTo(MIN_VALUE) < 0 || temp.compareTo(MAX_VALUE) > 0) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
     }
@@ -93,7 +93,7 @@ public class UnsignedInteger64
         // check below.
         BigInteger temp = new BigInteger(value);
         if (temp.compareTo(MIN_VALUE) < 0 || temp.compareTo(MAX_VALUE) > 0) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
     }

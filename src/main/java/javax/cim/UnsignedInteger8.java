@@ -37,7 +37,7 @@ public class UnsignedInteger8
         // The range is 0 to 255. The short parameter can carry negative and larger values, so both
         // ends are checked.
         if (value < 0 || value > 0xFF) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + value); //$NON-NLS-1$
         }
         mValue = new Short(value);
     }
@@ -55,7 +55,7 @@ public class UnsignedInteger8
         // in this parse with NumberFormatException. "256" parses and is rejected below.
         Short temp = new Short(value); // NumberFormatException not caught
         if (temp < 0 || temp > 0xFF) {
-            throw new NumberFormatException();
+            throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
     }
