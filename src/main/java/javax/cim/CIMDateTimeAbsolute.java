@@ -184,6 +184,8 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 			// field whether every field below it is a full wildcard.
 			isFullWildCard = true;
             mMicrosecond = -1;
+            // set the default value for the microsecond field (i.e 000000)
+            calendarStringLogic.replace(15, 21, "000000");
         }
         else {
 			// Only trailing asterisks are removed. An asterisk followed by a digit stays in the
@@ -195,6 +197,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 	            }
 	            // pad with leading 0s to 6 digits
 	            micros = padLeadingZeros(micros, 6);
+	            calendarStringLogic.replace(15, 21, micros);
 	        }
 	        try{
 	            mMicrosecond = Integer.parseInt(micros);

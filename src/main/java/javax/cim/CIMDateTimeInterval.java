@@ -355,15 +355,16 @@ public class CIMDateTimeInterval
                                      int seconds, int microseconds)
     {
         // Reached only from validate when no string was given, that is, from the numeric
-        // constructors. Each field is zero-padded, so 5 days becomes "00000005".
+        // constructors. Each field is zero-padded, so 5 days becomes "00000005", and a -1 field
+        // is written as asterisks of its width.
         StringBuilder result = new StringBuilder();
 
-        result.append(padLeadingZeros(days, 8))
-            .append(padLeadingZeros(hours, 2))
-            .append(padLeadingZeros(minutes, 2))
-            .append(padLeadingZeros(seconds, 2))
+        result.append(days == -1 ? ASTERISKS_8 : padLeadingZeros(days, 8))
+            .append(hours == -1 ? ASTERISKS_2 : padLeadingZeros(hours, 2))
+            .append(minutes == -1 ? ASTERISKS_2 : padLeadingZeros(minutes, 2))
+            .append(seconds == -1 ? ASTERISKS_2 : padLeadingZeros(seconds, 2))
             .append('.')
-            .append(padLeadingZeros(microseconds, 6))
+            .append(microseconds == -1 ? ASTERISKS_6 : padLeadingZeros(microseconds, 6))
             .append(":000");
         return result.toString();
     }
