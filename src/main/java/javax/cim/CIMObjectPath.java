@@ -578,7 +578,8 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 	}
 
 	/**
-	 * Splits a key list on commas outside double quotes, e.g. A="1,2",B=3 gives [A="1,2", B=3]. An
+	 * Splits a key list on commas outside double quotes, e.g. A="1,2",B=3 gives [A="1,2", B=3]. Inside
+	 * quotes a backslash and the character after it stay in the value and do not end the quotes. An
 	 * unbalanced quote, an empty list or a trailing comma throws IllegalArgumentException.
 	 */
 	private String[] parsePropertyList(String str) {
@@ -589,7 +590,9 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 		int length = str.length();
 		for (int i = 0; i < length; i++) {
 			char ch = str.charAt(i);
-			if (ch == '"') {
+			if (inQuotes && ch == '\\') {
+				i++;
+			} else if (ch == '"') {
 				inQuotes = !inQuotes;
 			} else {
 				if (inQuotes)

@@ -48,6 +48,10 @@ public class CIMObjectPathTest {
         assertEquals("http://[fe80::1]:5988/root:CIM_Foo.K=\"1\"", ipv6.toString());
         assertNull(new CIMObjectPath("http://[::1]/root:CIM_Foo").getPort());
 
+        CIMObjectPath escapedQuote = new CIMObjectPath("http://h:5988/root/cimv2:CIM_Foo.Name=\"a\\\"b\"");
+        assertEquals("a\"b", escapedQuote.getKeyValue("Name"));
+        assertEquals("http://h:5988/root/cimv2:CIM_Foo.Name=\"a\\\"b\"", escapedQuote.toString());
+
         CIMObjectPath hostOnly = new CIMObjectPath("http://myhost");
         assertEquals("http", hostOnly.getScheme());
         assertEquals("myhost", hostOnly.getHost());
@@ -103,7 +107,7 @@ public class CIMObjectPathTest {
             "A.k=\"x", // unbalanced quote
             "A.k=1,", // trailing comma
             "A.k=\"\\q\"", // unknown escape
-            "A.k=\"x\\\"", // lone backslash
+            "\"A.k=1\\\"", // lone backslash
             "http://[::1/root:A", // no closing bracket
             "",
         };

@@ -30,7 +30,7 @@ public class MessagesTest {
         assertMessage(() -> new CIMObjectPath("A.k=\"x"), "k=\"x");
         assertMessage(() -> new CIMObjectPath("A.k=1,"), "k=1,");
         assertMessage(() -> new CIMObjectPath("A.k=\"\\q\""), "\\q");
-        assertMessage(() -> new CIMObjectPath("A.k=\"x\\\""), "backslash");
+        assertMessage(() -> new CIMObjectPath("\"A.k=1\\\""), "backslash");
         assertMessage(() -> new CIMDateTimeAbsolute("20261217194642.000000"), "20261217194642.000000");
         assertMessage(() -> new CIMDateTimeAbsolute("2026121719**42.000000+000"), "minutes");
         assertMessage(() -> new CIMDateTimeAbsolute().compareTo(new CIMDateTimeInterval(0L)), "absolute");
