@@ -456,6 +456,8 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 		String keyList = "";
 
 		int authorityIndex = op.indexOf("//");
+		// A "//" after the first '"' lies inside a key value and starts no host.
+		if (op.indexOf('"') != -1 && authorityIndex > op.indexOf('"')) authorityIndex = -1;
 		int objectIndex = op.indexOf("/", authorityIndex == -1 ? 0 : authorityIndex + 2);
 		if (authorityIndex != -1) {
 

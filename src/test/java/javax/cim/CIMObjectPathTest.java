@@ -52,6 +52,11 @@ public class CIMObjectPathTest {
         assertEquals("a\"b", escapedQuote.getKeyValue("Name"));
         assertEquals("http://h:5988/root/cimv2:CIM_Foo.Name=\"a\\\"b\"", escapedQuote.toString());
 
+        CIMObjectPath slashesInValue = new CIMObjectPath("/root/cimv2:CIM_Foo.Url=\"http://x/y\"");
+        assertEquals("CIM_Foo", slashesInValue.getObjectName());
+        assertEquals("http://x/y", slashesInValue.getKeyValue("Url"));
+        assertEquals("/root/cimv2:CIM_Foo.Url=\"http://x/y\"", slashesInValue.toString());
+
         CIMObjectPath hostOnly = new CIMObjectPath("http://myhost");
         assertEquals("http", hostOnly.getScheme());
         assertEquals("myhost", hostOnly.getHost());
