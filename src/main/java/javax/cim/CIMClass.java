@@ -501,9 +501,9 @@ public class CIMClass extends CIMElement implements
 	// sorts before comparing. Two identical elements cancel out, because h ^ h = 0.
 	int hash = super.hashCode();
 	if (null != mSuperClass) {
-	    hash ^= mSuperClass.hashCode();
+	    hash ^= mSuperClass.toLowerCase().hashCode();
 	}
-	hash = hash ^ (mIsAssociation ? 0 : 1) ^ (mIsKeyed ? 0 : 1);
+	hash = hash ^ (mIsAssociation ? 0 : 1);
 	if (null != mObjectPath) {
 	    hash ^= mObjectPath.hashCode();
 	}

@@ -54,6 +54,10 @@ public class CIMClassProperty<E> extends CIMProperty<E> implements
                 return false;
             }
 
+            if (mPropagated != property.mPropagated) {
+                return false;
+            }
+
             // Cloning keeps the stored order intact, and sorting makes the qualifier comparison
             // independent of order.
             CIMQualifier[] qualifiers1 = this.mQualifiers.clone();

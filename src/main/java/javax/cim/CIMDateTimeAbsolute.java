@@ -54,9 +54,14 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
     
     /**
      * The 25-character datetime as accepted, with enclosing quotes removed. The offset getter,
-     * hashCode and compareTo read from this string and not from the int fields.
+     * hashCode and compareTo's wildcard checks read from this string and not from the int fields.
      */
     private String mDateTimeString = null;
+    /**
+     * The check copy of a parsed string, each wildcard field written as digits, from which
+     * getCalendar builds the calendar; null for a datetime built from a calendar.
+     */
+    private String mCalendarString = null;
     /**
      * Each numeric field holds the parsed value, or -1 where that field of the string is all
      * asterisks.
@@ -195,8 +200,8 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 				while (micros.endsWith("*")) {
 					micros = micros.substring(0, micros.length() - 1);
 	            }
-	            // pad with leading 0s to 6 digits
-	            micros = padLeadingZeros(micros, 6);
+	            // pad with trailing 0s to 6 digits, so "1234" reads as 123400
+	            micros = padTrailingZeros(micros, 6);
 	            calendarStringLogic.replace(15, 21, micros);
 	        }
 	        try{
@@ -340,7 +345,8 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
         }    
  
         // check the calendar string to make sure the values are valid for creating the calendar object
-        getCalendar(calendarStringLogic.toString());        
+        mCalendarString = calendarStringLogic.toString();
+        getCalendar(mCalendarString);
     }
 
     /**
@@ -368,12 +374,13 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 
         // get calendar objects from the cim date time objects in order to check chronological order
         Calendar cal1 = getCalendar();
-        // Both calendars are newly built on each call, so the fields cleared below change only
-        // these local copies.
+        // Both calendars are newly built on each call, so the fields cleared or set below change
+        // only these local copies.
         Calendar cal2 = other.getCalendar();
         
         //this code checks if any wildcards (*) exist in either of the cimDateTimeAbs objects
-        if ( (other.getDateTimeString().indexOf('*') >= 0) || (mDateTimeString.indexOf('*') >= 0) ) {
+        boolean wildcards = (other.getDateTimeString().indexOf('*') >= 0) || (mDateTimeString.indexOf('*') >= 0);
+        if (wildcards) {
 			// the milliseconds are only compared if neither microsecond field is a full wildcard
 			if ( (getMicrosecond() == -1) || (other.getMicrosecond() == -1) ) {
 				// With a full microsecond wildcard on either side, milliseconds drop out of the
@@ -393,7 +400,8 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 
 				// compare only the digits before the first partial wildcard
 				if ( (index1 > 0) || (index2 > 0) ) {
-					int index = index1 < index2 ? index1 : index2;
+					// the first wildcard on either side, -1 meaning none on that side
+					int index = (index2 < 0 || (index1 >= 0 && index1 < index2)) ? index1 : index2;
 					microSecString1 = microSecString1.substring(0,index);
 					microSecString2 = microSecString2.substring(0,index);
 					
@@ -421,12 +429,15 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 					cal2.clear(Calendar.MINUTE);
 			
 					if ( (getHour() == -1) || (other.getHour() == -1) ) {
-						cal1.clear(Calendar.HOUR);
-						cal2.clear(Calendar.HOUR);
+						// Hour and day are set rather than cleared: a cleared one is still
+						// resolved from the fields that remain, HOUR_OF_DAY or AM_PM and HOUR,
+						// and the week fields.
+						cal1.set(Calendar.HOUR_OF_DAY, 0);
+						cal2.set(Calendar.HOUR_OF_DAY, 0);
 						
 						if ( (getDay() == -1) || (other.getDay() == -1) ) {
-							cal1.clear(Calendar.DAY_OF_MONTH);
-							cal2.clear(Calendar.DAY_OF_MONTH);
+							cal1.set(Calendar.DAY_OF_MONTH, 1);
+							cal2.set(Calendar.DAY_OF_MONTH, 1);
 							
 							if ( (getMonth() == -1) || (other.getMonth() == -1) ) {
 								cal1.clear(Calendar.MONTH);
@@ -448,14 +459,14 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
             // The result is always -1, 0 or 1.
             result = 1;
         }
-        else if (cal1.before(other.getCalendar())) {
+        else if (cal1.before(cal2)) {
             result = -1;
         }
-        // check within a particular microsecond field
-        else if (getMicrosecond() > other.getMicrosecond()) {
+        // check within a particular microsecond field, unless a wildcard leaves it out
+        else if (!wildcards && getMicrosecond() > other.getMicrosecond()) {
             result = 1;
         }
-        else if (getMicrosecond() < other.getMicrosecond()) {
+        else if (!wildcards && getMicrosecond() < other.getMicrosecond()) {
             result = -1;
         }
         return result;
@@ -487,7 +498,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
     protected Calendar getCalendar() 
         throws IllegalArgumentException 
     {
-        return getCalendar(mDateTimeString);
+        return getCalendar(null == mCalendarString ? mDateTimeString : mCalendarString);
     }
     
     private Calendar getCalendar(String dateTime) 
@@ -555,8 +566,8 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
         //add the microseconds field
         sb.append(padTrailingZeros(padLeadingZeros(cal.get(Calendar.MILLISECOND),3), 6)); 
         //add the offset
-        int offset = cal.get(Calendar.ZONE_OFFSET);
-        // ZONE_OFFSET is the standard zone offset. It does not include Calendar.DST_OFFSET.
+        // The standard zone offset plus the daylight saving offset in force at that time.
+        int offset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
         if (offset < 0){
             sb.append("-");
         }
@@ -647,9 +658,8 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
     public int getUTCOffset() 
     {
         try {
-            // Parses the three characters after the sign at index 21. The sign itself is not
-            // applied to the result.
-            return (Integer.parseInt(mDateTimeString.substring(22)));
+            // Parses the sign at index 21 and the three characters after it, so "-300" gives -300.
+            return (Integer.parseInt(mDateTimeString.substring(21)));
         } 
         catch (Exception e) {
             return -1;

@@ -111,11 +111,12 @@ public class CIMDateTimeInterval
         long seconds = timeInterval / 1000;
         int microseconds = (int) ((timeInterval - seconds * 1000) * 1000);
         int secs = (int) (seconds % 60);
-        int minutes = (int) (seconds / 60);
-        int mins = minutes % 60;
-        int hours   = minutes / 60;
-        int hrs = hours % 24;
-        int days = hours / 24;
+        long minutes = seconds / 60;
+        int mins = (int) (minutes % 60);
+        long hours   = minutes / 60;
+        int hrs = (int) (hours % 24);
+        // Days beyond the int range stay beyond it, so validate rejects them.
+        int days = (int) Math.min(hours / 24, Integer.MAX_VALUE);
         // A negative input always leaves some field negative in a position validate rejects, so it
         // throws.
         validate(days, hrs, mins, secs, microseconds);
@@ -432,7 +433,7 @@ public class CIMDateTimeInterval
 	public long getTotalMilliseconds() {
 		// Worked example: 1 day, 1 h, 1 min, 1 s and 1000 microseconds gives 25 h, 1501 min, 90061
 		// s and 90061001 ms. Microseconds below 1000 are dropped.
-		long totalHours = getHours() + getDays() * 24;
+		long totalHours = getHours() + getDays() * 24L;
 		long totalMinutes = getMinutes() + totalHours * 60L;
 		long totalSeconds = getSeconds() + totalMinutes * 60L;
 		// 1000 ms per second, and 1 ms per 1000 microseconds

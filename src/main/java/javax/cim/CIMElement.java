@@ -71,13 +71,13 @@ public abstract class CIMElement implements Comparable<CIMElement>, Serializable
     }
     
     /**
-     * Returns the hash code for the element.
+     * Returns the hash code for the element. Case insensitive, as equals is.
      * @return a hashcode.
      */
     @Override
     public int hashCode() 
     {
-        return mName.hashCode();
+        return mName.toLowerCase().hashCode();
     }
     
     /**

@@ -216,9 +216,9 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 					CIMObjectPath val1 = (CIMObjectPath) key.getValue();
 					CIMObjectPath val2 = (CIMObjectPath) oKey.getValue();
 
-					if (!val1.equals(val2, useModelPath))
+					if (val1 == null ? val2 != null : !val1.equals(val2, useModelPath))
 						return false;
-				} else if (!key.getValue().equals(oKey.getValue())) {
+				} else if (key.getValue() == null ? oKey.getValue() != null : !key.getValue().equals(oKey.getValue())) {
 					return false;
 				}
 			}
@@ -414,18 +414,14 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 	 */
 	@Override
 	public int hashCode() {
-		// Scheme, host, port and object name are lower-cased before hashing; the namespace is
-		// hashed as stored.
+		// Host, namespace and object name are lower-cased before hashing; scheme and port are
+		// left out, as they are in equals.
 		int hash = 0;
 
-		if (getScheme() != null)
-			hash ^= getScheme().toLowerCase().hashCode();
 		if (getHost() != null)
 			hash ^= getHost().toLowerCase().hashCode();
-		if (getPort() != null)
-			hash ^= getPort().toLowerCase().hashCode();
 		if (getNamespace() != null)
-			hash ^= getNamespace().hashCode();
+			hash ^= getNamespace().toLowerCase().hashCode();
 		if (getObjectName() != null)
 			hash ^= getObjectName().toLowerCase().hashCode();
 		if (null != mKeys) {
@@ -850,29 +846,30 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 		// Orders by scheme, host, port, namespace and element name, case-sensitively, with null
 		// before a non-null value.
 		int result = 0;
-		result = (null == mScheme) ? (null == p.mScheme ? 0 : -1) : (mScheme.compareTo(p.mScheme));
+		result = (null == mScheme) ? (null == p.mScheme ? 0 : -1) : (null == p.mScheme ? 1 : mScheme.compareTo(p.mScheme));
 
 		if ( 0 == result )
 		{
-			result = (null == mHost) ? (null == p.mHost ? 0 : -1) : (mHost.compareTo(p.mHost));
+			result = (null == mHost) ? (null == p.mHost ? 0 : -1) : (null == p.mHost ? 1 : mHost.compareTo(p.mHost));
 
 			if ( 0 == result )
 			{
-				result = (null == mPort) ? (null == p.mPort ? 0 : -1) : (mPort.compareTo(p.mPort));
+				result = (null == mPort) ? (null == p.mPort ? 0 : -1) : (null == p.mPort ? 1 : mPort.compareTo(p.mPort));
 
 				if ( 0 == result )
 				{
-					result = (null == mNamespace) ? (null == p.mNamespace ? 0 : -1)	: (mNamespace.compareTo(p.mNamespace));
+					result = (null == mNamespace) ? (null == p.mNamespace ? 0 : -1)	: (null == p.mNamespace ? 1 : mNamespace.compareTo(p.mNamespace));
 
 					if ( 0 == result )
 					{
-						result = (null == mElementName ) ? (null == p.mElementName ? 0 : -1) : (mElementName.compareTo(p.mElementName));
+						result = (null == mElementName ) ? (null == p.mElementName ? 0 : -1) : (null == p.mElementName ? 1 : mElementName.compareTo(p.mElementName));
 
 						if ( 0 == result )
 						{
-							// Only this path's keys are walked: a key missing from p makes this
-							// path greater, and the first non-zero key comparison decides.
-							for ( CIMProperty<?> key : mKeys )
+							// Only this path's keys are walked, none where they are null: a key
+							// missing from p makes this path greater, and the first non-zero key
+							// comparison decides.
+							for ( CIMProperty<?> key : (null == mKeys ? new CIMProperty<?>[0] : mKeys) )
 							{
 								CIMProperty<?> oKey = p.getKey(key.getName());
 

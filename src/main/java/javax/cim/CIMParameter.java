@@ -66,15 +66,15 @@ public class CIMParameter<E> extends CIMTypedElement<E> implements CIMQualifiedE
 	}
 
 	/**
-	 * Returns this parameter itself when qualifiers are wanted without inherited ones. Otherwise
-	 * it builds a new parameter with no qualifiers, or with those returned by
+	 * Returns this parameter itself when all qualifiers are wanted, propagated ones included.
+	 * Otherwise it builds a new parameter with no qualifiers, or with the local ones returned by
 	 * SharedMethods.getFilteredQualifiers.
 	 */
-	public CIMParameter<E> filter(boolean includeQualifiers, boolean includeInherited) {
+	public CIMParameter<E> filter(boolean includeQualifiers, boolean localOnly) {
 
-		return (includeQualifiers && !includeInherited) ? this : new CIMParameter<E>(getName(),
+		return (includeQualifiers && !localOnly) ? this : new CIMParameter<E>(getName(),
 				getDataType(), includeQualifiers ? SharedMethods.getFilteredQualifiers(
-						includeInherited, mQualifiers) : null);
+						localOnly, mQualifiers) : null);
 	}
 
 	/**

@@ -75,15 +75,12 @@ public class CIMProperty<E> extends CIMValuedElement<E> implements Serializable 
 	}
 
 	/**
-	 * Get a hashcode for the CIMProperty that is the super class hashcode XORed
-	 * with the key flag.
+	 * Get a hashcode for the CIMProperty that is the super class hashcode; the
+	 * key flag is left out, as it is in equals.
 	 */
 	@Override
 	public int hashCode() {
-		// A key property keeps the super hash; a non-key property flips its lowest bit, e.g. 6
-		// becomes 7.
 		int hash = super.hashCode();
-		hash ^= (mKey ? 0 : 1);
 		return hash;
 	}
 

@@ -92,11 +92,8 @@ public class CIMQualifier<E> extends CIMValuedElement<E> implements Serializable
 
 	@Override
 	public int hashCode() {
-		// Flavor is XORed in, then the lowest bit flips for a non-propagated qualifier, e.g. super
-		// hash 8, flavor 1, not propagated gives 8 ^ 1 ^ 1 = 8.
+		// Flavor and the propagation flag are left out, as they are in equals.
 		int hash = super.hashCode();
-		hash ^= mFlavor;
-		hash ^= (mIsPropagated ? 0 : 1);
 		return hash;
 	}
 

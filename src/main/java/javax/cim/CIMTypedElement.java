@@ -69,8 +69,9 @@ public abstract class CIMTypedElement<E> extends CIMElement implements Comparabl
 		int result = super.compareTo(o);
 		if (0 == result) {
 			// Ties on the inherited ordering are broken by comparing the string forms of the data
-			// types.
-			result = mType.toString().compareTo(element.mType.toString());
+			// types, a null type before any other.
+			result = (null == mType) ? (null == element.mType ? 0 : -1)
+				: (null == element.mType ? 1 : mType.toString().compareTo(element.mType.toString()));
 		} else {
 			return result;
 		}

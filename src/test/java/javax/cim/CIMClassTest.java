@@ -55,8 +55,10 @@ public class CIMClassTest {
             new CIMClassProperty<?>[] { CAPTION, NAME }, new CIMMethod<?>[] { STOP, GO });
         assertEquals(foo, reordered);
         assertEquals(reordered, foo);
-        assertEquals(foo, new CIMClass("CIM_Foo", "cim_base", new CIMQualifier<?>[] { INHERITED, ASSOCIATION },
-            new CIMClassProperty<?>[] { NAME, CAPTION }, new CIMMethod<?>[] { GO, STOP }));
+        CIMClass lowerCaseBase = new CIMClass("CIM_Foo", "cim_base", new CIMQualifier<?>[] { INHERITED, ASSOCIATION },
+            new CIMClassProperty<?>[] { NAME, CAPTION }, new CIMMethod<?>[] { GO, STOP });
+        assertEquals(foo, lowerCaseBase);
+        assertEquals(foo.hashCode(), lowerCaseBase.hashCode());
         assertEquals(foo.hashCode(), reordered.hashCode());
         assertFalse(foo.equals(build(new CIMClassProperty<?>[] { NAME }, new CIMMethod<?>[] { GO, STOP })));
         assertFalse(foo.equals(new CIMClass("CIM_Foo", "CIM_Other", foo.getQualifiers(), foo.getProperties(),

@@ -30,7 +30,9 @@ public class CIMDateTimeAbsoluteTest {
         CIMDateTimeAbsolute utc = new CIMDateTimeAbsolute("20261217184642.123456+000");
         assertEquals(0, d.compareTo(utc));
         assertEquals(d, utc);
-        assertEquals(0, new CIMDateTimeAbsolute("20261217134642.123456-300").compareTo(utc));
+        CIMDateTimeAbsolute west = new CIMDateTimeAbsolute("20261217134642.123456-300");
+        assertEquals(-300, west.getUTCOffset());
+        assertEquals(0, west.compareTo(utc));
         assertEquals(1, d.compareTo(new CIMDateTimeAbsolute("20261217184642.123455+000")));
         assertEquals(-1, d.compareTo(new CIMDateTimeAbsolute("20261217184642.123457+000")));
         assertEquals(-1, d.compareTo(new CIMDateTimeAbsolute("20261217184643.000000+000")));
@@ -52,6 +54,11 @@ public class CIMDateTimeAbsoluteTest {
         assertEquals(9, d.getSecond());
         assertEquals(7000, d.getMicrosecond());
         assertTrue(new CIMDateTimeAbsolute().compareTo(d) > 0);
+
+        Calendar summer = Calendar.getInstance(TimeZone.getTimeZone("America/New_York"));
+        summer.clear();
+        summer.set(2026, Calendar.JULY, 1, 12, 0, 0);
+        assertEquals("20260701120000.000000-240", new CIMDateTimeAbsolute(summer).getDateTimeString());
     }
 
     @Test
@@ -66,12 +73,31 @@ public class CIMDateTimeAbsoluteTest {
         assertEquals(42, micros.getSecond());
         assertEquals(-1, micros.getMicrosecond());
 
-        assertEquals(42, new CIMDateTimeAbsolute("20261217194642.1234**+000").getSecond());
+        CIMDateTimeAbsolute partial = new CIMDateTimeAbsolute("20261217194642.1234**+000");
+        assertEquals(42, partial.getSecond());
+        assertEquals(123400, partial.getMicrosecond());
         CIMDateTimeAbsolute all = new CIMDateTimeAbsolute("**************.******+000");
         assertEquals(-1, all.getYear());
         assertEquals(-1, all.getMonth());
         assertEquals(-1, all.getDay());
         assertEquals(-1, all.getHour());
+    }
+
+    @Test
+    public void comparesLeavingOutWildcardFields() {
+        CIMDateTimeAbsolute hour = new CIMDateTimeAbsolute("2026121719****.******+000");
+        assertEquals(0, hour.compareTo(new CIMDateTimeAbsolute("20261217193000.500000+000")));
+        assertEquals(1, hour.compareTo(new CIMDateTimeAbsolute("20261217183000.000000+000")));
+        assertEquals(-1, hour.compareTo(new CIMDateTimeAbsolute("20261217203000.000000+000")));
+        CIMDateTimeAbsolute concrete = new CIMDateTimeAbsolute("20261217194642.500000+000");
+        assertEquals(0, concrete.compareTo(new CIMDateTimeAbsolute("20261217194642.******+000")));
+        assertEquals(0, new CIMDateTimeAbsolute("20261217194642.******+000").compareTo(concrete));
+        assertEquals(0, new CIMDateTimeAbsolute("20261217******.******+000").compareTo(concrete));
+        assertEquals(0, new CIMDateTimeAbsolute("202612********.******+000").compareTo(concrete));
+        assertEquals(1, new CIMDateTimeAbsolute("202612********.******+000")
+            .compareTo(new CIMDateTimeAbsolute("20261115194642.500000+000")));
+        assertEquals(0, new CIMDateTimeAbsolute("20261217194642.5*****+000").compareTo(concrete));
+        assertEquals(-1, new CIMDateTimeAbsolute("20261217194642.4*****+000").compareTo(concrete));
     }
 
     @Test

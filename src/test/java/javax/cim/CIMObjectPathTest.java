@@ -96,6 +96,18 @@ public class CIMObjectPathTest {
         assertTrue(a.compareTo(b) < 0);
         assertTrue(new CIMObjectPath("//h1/root:CIM_Foo.K=\"1\",L=\"2\"").compareTo(a) > 0);
 
+        // scheme and port take no part in equality, nor does the case of the namespace
+        CIMObjectPath other = new CIMObjectPath("https://H1:5989/ROOT:CIM_Foo.K=\"1\"");
+        assertEquals(new CIMObjectPath("http://h1/root:CIM_Foo.K=\"1\""), other);
+        assertEquals(new CIMObjectPath("http://h1/root:CIM_Foo.K=\"1\"").hashCode(), other.hashCode());
+        assertTrue(new CIMObjectPath("http://h1:5988/root:CIM_Foo").compareTo(new CIMObjectPath("http://h1/root:CIM_Foo")) > 0);
+        CIMObjectPath noKeys = new CIMObjectPath(null, "h1", null, "root", "CIM_Foo", null);
+        assertEquals(0, noKeys.compareTo(new CIMObjectPath(null, "h1", null, "root", "CIM_Foo", null)));
+        CIMProperty<?>[] unset = { new CIMProperty<String>("K", CIMDataType.STRING_T, null, true) };
+        assertEquals(new CIMObjectPath(null, "h1", null, "root", "CIM_Foo", unset),
+            new CIMObjectPath(null, "h1", null, "root", "CIM_Foo", unset));
+        assertFalse(new CIMObjectPath(null, "h1", null, "root", "CIM_Foo", unset).equals(a));
+
         CIMDataType ref = new CIMDataType("CIM_Foo");
         CIMObjectPath refA = new CIMObjectPath(null, null, null, null, "CIM_Bar",
             new CIMProperty<?>[] { new CIMProperty<CIMObjectPath>("Ref", ref, a, true) });

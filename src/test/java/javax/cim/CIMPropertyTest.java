@@ -18,6 +18,9 @@ public class CIMPropertyTest {
     public void checksValuesAgainstTheirType() {
         CIMProperty<UnsignedInteger8> size = new CIMProperty<UnsignedInteger8>("Size", CIMDataType.UINT8_T, FIVE, true);
         assertTrue(size.isKey());
+        CIMProperty<UnsignedInteger8> notKey = new CIMProperty<UnsignedInteger8>("SIZE", CIMDataType.UINT8_T, FIVE);
+        assertEquals(size, notKey);
+        assertEquals(size.hashCode(), notKey.hashCode());
         assertEquals(size, new CIMProperty<UnsignedInteger8>("SIZE", CIMDataType.UINT8_T, new UnsignedInteger8((short) 5)));
         assertFalse(size.equals(new CIMProperty<UnsignedInteger8>("Size", CIMDataType.UINT8_T, null)));
         assertFalse(size.equals(new CIMProperty<Short>("Size", CIMDataType.SINT16_T, (short) 5)));
@@ -72,6 +75,11 @@ public class CIMPropertyTest {
         assertEquals(name.hashCode(), reordered.hashCode());
         assertFalse(name.equals(new CIMClassProperty<String>("Name", CIMDataType.STRING_T, null,
             new CIMQualifier<?>[] { key }, true, false)));
+
+        CIMClassProperty<String> propagated = new CIMClassProperty<String>("Name", CIMDataType.STRING_T, null,
+            new CIMQualifier<?>[] { key, description }, true, true);
+        assertFalse(name.equals(propagated));
+        assertFalse(propagated.equals(name));
 
         assertEquals(name, name.filter(true));
         assertEquals(0, name.filter(false).getQualifierCount());

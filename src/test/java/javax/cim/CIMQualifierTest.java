@@ -16,7 +16,9 @@ public class CIMQualifierTest {
     public void qualifiersAndTypesCarryFlavorAndScope() {
         CIMQualifier<String> inherited = new CIMQualifier<String>("Description", CIMDataType.STRING_T, "d",
             CIMFlavor.TRANSLATE | CIMFlavor.RESTRICTED, true);
-        assertEquals(new CIMQualifier<String>("description", CIMDataType.STRING_T, "d", 0), inherited);
+        CIMQualifier<String> local = new CIMQualifier<String>("description", CIMDataType.STRING_T, "d", 0);
+        assertEquals(local, inherited);
+        assertEquals(local.hashCode(), inherited.hashCode());
         assertFalse(inherited.equals(new CIMQualifier<String>("Description", CIMDataType.STRING_T, "e", 0)));
 
         int scope = CIMScope.PROPERTY | CIMScope.METHOD;
