@@ -43,11 +43,11 @@ public abstract class CIMValuedElement<E>
         if (type != null) {
             if (!verifyValueHasType(value,type)) {
                 String dataTypeName = type.toString();
-                // Codes 15 and 17 hold CIMInstance and CIMClass values, so the message names them
+                // OBJECT and CLASS hold CIMInstance and CIMClass values, so the message names them
                 // Object and Class instead of using the type's own string.
-                if (type.getType() == 15) {
+                if (type.getType() == CIMDataType.OBJECT) {
                     dataTypeName = DT_OBJECT;
-                } else if (type.getType() == 17) {
+                } else if (type.getType() == CIMDataType.CLASS) {
                     dataTypeName = DT_CLASS;
                 }
                 // These are passed as MessageFormat arguments 0, 1 and 2: the rejected value, the
@@ -123,41 +123,41 @@ public abstract class CIMValuedElement<E>
 
         // cases are the type codes returned by CIMDataType.getType()
         switch(type.getType()) {
-            case 0:
+            case CIMDataType.UINT8:
                 return ((UnsignedInteger8)o).equals(mValue);
-            case 1:
+            case CIMDataType.SINT8:
                 return ((Byte)o).equals(mValue);
-            case 2:
+            case CIMDataType.UINT16:
                 return ((UnsignedInteger16)o).equals(mValue);
-            case 3:
+            case CIMDataType.SINT16:
                 return ((Short)o).equals(mValue);
-            case 4:
+            case CIMDataType.UINT32:
                 return ((UnsignedInteger32)o).equals(mValue);
-            case 5:
+            case CIMDataType.SINT32:
                 return ((Integer)o).equals(mValue);
-            case 6:
+            case CIMDataType.UINT64:
                 return ((UnsignedInteger64)o).equals(mValue);
-            case 7:
+            case CIMDataType.SINT64:
                 return ((Long)o).equals(mValue);
-            case 8:
+            case CIMDataType.STRING:
                 return ((String)o).equals(mValue);
-            case 9:
+            case CIMDataType.BOOLEAN:
                 return ((Boolean)o).equals(mValue);
-            case 10:
+            case CIMDataType.REAL32:
                 return ((Float)o).equals(mValue);
-            case 11:
+            case CIMDataType.REAL64:
                 return ((Double)o).equals(mValue);
-            case 12:
+            case CIMDataType.DATETIME:
                 return ((CIMDateTime)o).equals(mValue);
-            case 13:
+            case CIMDataType.CHAR16:
                 return ((Character)o).equals(mValue);
-            case 14:
+            case CIMDataType.REFERENCE:
                 return ((CIMObjectPath)o).equals(mValue);
-            case 15:
+            case CIMDataType.OBJECT:
                 return ((CIMInstance)o).equals(mValue);
-            case 17:
+            case CIMDataType.CLASS:
                 return ((CIMClass)o).equals(mValue);
-            // Codes not listed here, such as 16, reach the false below.
+            // Codes not listed here, such as NULL, reach the false below.
             default:
         }
         // unknown type code
@@ -203,39 +203,39 @@ public abstract class CIMValuedElement<E>
         // cases are the type codes returned by CIMDataType.getType()
         if ( ! type.isArray()) {
             switch(type.getType()) {
-                case 0:
+                case CIMDataType.UINT8:
                     return value instanceof UnsignedInteger8;
-                case 1:
+                case CIMDataType.SINT8:
                     return value instanceof Byte;
-                case 2:
+                case CIMDataType.UINT16:
                     return value instanceof UnsignedInteger16;
-                case 3:
+                case CIMDataType.SINT16:
                     return value instanceof Short;
-                case 4:
+                case CIMDataType.UINT32:
                     return value instanceof UnsignedInteger32;
-                case 5:
+                case CIMDataType.SINT32:
                     return value instanceof Integer;
-                case 6:
+                case CIMDataType.UINT64:
                     return value instanceof UnsignedInteger64;
-                case 7:
+                case CIMDataType.SINT64:
                     return value instanceof Long;
-                case 8:
+                case CIMDataType.STRING:
                     return value instanceof String;
-                case 9:
+                case CIMDataType.BOOLEAN:
                     return value instanceof Boolean;
-                case 10:
+                case CIMDataType.REAL32:
                     return value instanceof Float;
-                case 11:
+                case CIMDataType.REAL64:
                     return value instanceof Double;
-                case 12:
+                case CIMDataType.DATETIME:
                     return value instanceof CIMDateTime;
-                case 13:
+                case CIMDataType.CHAR16:
                     return value instanceof Character;
-                case 14:
+                case CIMDataType.REFERENCE:
                     return value instanceof CIMObjectPath;
-                case 15:
+                case CIMDataType.OBJECT:
                     return value instanceof CIMInstance;
-                case 17:
+                case CIMDataType.CLASS:
                     return value instanceof CIMClass;
                 default:
             }
@@ -248,41 +248,41 @@ public abstract class CIMValuedElement<E>
                 }
             }
             // Array values must use the wrapper element class for the code, for example Integer[]
-            // for code 5 rather than int[].
+            // for SINT32 rather than int[].
             switch(type.getType()) {
-                case 0:
+                case CIMDataType.UINT8:
                     return value instanceof UnsignedInteger8[];
-                case 1:
+                case CIMDataType.SINT8:
                     return value instanceof Byte[];
-                case 2:
+                case CIMDataType.UINT16:
                     return value instanceof UnsignedInteger16[];
-                case 3:
+                case CIMDataType.SINT16:
                     return value instanceof Short[];
-                case 4:
+                case CIMDataType.UINT32:
                     return value instanceof UnsignedInteger32[];
-                case 5:
+                case CIMDataType.SINT32:
                     return value instanceof Integer[];
-                case 6:
+                case CIMDataType.UINT64:
                     return value instanceof UnsignedInteger64[];
-                case 7:
+                case CIMDataType.SINT64:
                     return value instanceof Long[];
-                case 8:
+                case CIMDataType.STRING:
                     return value instanceof String[];
-                case 9:
+                case CIMDataType.BOOLEAN:
                     return value instanceof Boolean[];
-                case 10:
+                case CIMDataType.REAL32:
                     return value instanceof Float[];
-                case 11:
+                case CIMDataType.REAL64:
                     return value instanceof Double[];
-                case 12:
+                case CIMDataType.DATETIME:
                     return value instanceof CIMDateTime[];
-                case 13:
+                case CIMDataType.CHAR16:
                     return value instanceof Character[];
-                case 14:
+                case CIMDataType.REFERENCE:
                     return value instanceof CIMObjectPath[];
-                case 15:
+                case CIMDataType.OBJECT:
                     return value instanceof CIMInstance[];
-                case 17:
+                case CIMDataType.CLASS:
                     return value instanceof CIMClass[];
                 default:
             }
