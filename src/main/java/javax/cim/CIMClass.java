@@ -23,7 +23,7 @@ public class CIMClass extends CIMElement implements
      * A null path is rejected here and not in the constructor body, because the null check must
      * run inside the super(...) argument, which Java requires to be the first statement.
      */
-    private static String getPath(CIMObjectPath path) {
+    private static String getObjectName(CIMObjectPath path) {
 	if (null != path) {
 	    return path.getObjectName();
 	}
@@ -69,7 +69,7 @@ public class CIMClass extends CIMElement implements
 	    CIMMethod<?>[] methods, boolean isAssociation, boolean isKeyed) {
 	// The element name comes from the path's object name. A null path throws before any field is
 	// assigned.
-	super(getPath(objectPath));
+	super(getObjectName(objectPath));
 	mObjectPath = objectPath;
 	mSuperClass = superClass;
 	// Null arrays become empty arrays, so the count and index accessors never see null.

@@ -340,35 +340,35 @@ public class CIMDataType implements Serializable {
     /**
      * Creates a reference CIMDataType from a class name or an alias.
      * 
-     * @param classNamempType
+     * @param className
      *            <CODE>String</CODE>
      * @exception IllegalArgumentException
-     *                is thrown if the <CODE>classNamempType</CODE> is
+     *                is thrown if the <CODE>className</CODE> is
      *                <CODE>null</CODE> or empty
      */
-	public CIMDataType(String classNamempType) {
-		this(classNamempType, false, 0);
+	public CIMDataType(String className) {
+		this(className, false, 0);
 	}
 
     /**
      * Creates a reference CIMDataType from a class name or an alias.
      * 
-     * @param classNamempType
+     * @param className
      *            <CODE>String</CODE>
      * @param isArray boolean Does the <CODE>CIMDataType</CODE> represents a
      *            simple array.
      * @param size int The size of the array.
      * @exception IllegalArgumentException is thrown if the
-     *                <CODE>classNamempType</CODE> is <CODE>null</CODE> or empty
+     *                <CODE>className</CODE> is <CODE>null</CODE> or empty
      */    
-	protected CIMDataType(String classNamempType, boolean isArray, int size) {
+	protected CIMDataType(String className, boolean isArray, int size) {
 		// Null and empty names are rejected. Size is not validated, so the public (String, int)
 		// constructor accepts any size.
-		if (classNamempType == null || classNamempType.length() == 0) {
+		if (className == null || className.length() == 0) {
 		    throw new IllegalArgumentException("The class name can not be null for a reference.");
 		}
 		
-		mClassName = classNamempType;
+		mClassName = className;
 		mIsArray = isArray;
 		mSize = size;
 		// The type is always REFERENCE here, whatever isArray says.
@@ -378,14 +378,14 @@ public class CIMDataType implements Serializable {
 	/**
      * Create a reference array type from a className / alias.
      * 
-     * @param classNamempType
+     * @param className
      *            <CODE>String</CODE>
      * @param size int The size of the array.
      * @exception IllegalArgumentException is thrown if
-     * <CODE>classNamempType</CODE> is <CODE>null</CODE> or empty.
+     * <CODE>className</CODE> is <CODE>null</CODE> or empty.
      */
-	public CIMDataType(String classNamempType, int size) {
-		this(classNamempType, true, size);
+	public CIMDataType(String className, int size) {
+		this(className, true, size);
 	}
 
     /**

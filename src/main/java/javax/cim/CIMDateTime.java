@@ -94,20 +94,20 @@ public abstract class CIMDateTime implements Serializable,
 
     /**
      * Takes a String and pads with trailing zeros up to the length of
-     * "lengthof"
+     * "size"
      * 
-     * @param lengthto
+     * @param somestring
      *            <CODE>String</CODE>
-     * @param lengthof
+     * @param size
      *            <CODE>int</CODE>
-     * @return <CODE>String</CODE> formatted lengthto
+     * @return <CODE>String</CODE> formatted somestring
      */
-    protected String padTrailingZeros(String lengthto, int lengthof) {
-	StringBuilder sb = new StringBuilder(lengthto);
-	int count = lengthto.length();
-	// Zeros are only appended and the input is never truncated. For example, "12" with lengthof 6
-	// gives "120000", and "1234567" with lengthof 6 is returned unchanged.
-	while (count < lengthof) {
+    protected String padTrailingZeros(String somestring, int size) {
+	StringBuilder sb = new StringBuilder(somestring);
+	int count = somestring.length();
+	// Zeros are only appended and the input is never truncated. For example, "12" with size 6
+	// gives "120000", and "1234567" with size 6 is returned unchanged.
+	while (count < size) {
 	    sb.append('0');
 	    count++;
 	}

@@ -177,7 +177,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
         
         // copy of the date string in which wildcard fields are replaced by default
         // values, so that it can be checked by building a calendar
-        StringBuilder calendarStringLogic = new StringBuilder(dateTime);
+        StringBuilder calendarString = new StringBuilder(dateTime);
         
 		// retrieve the microsecond field from the given date string and initialize it 
         String micros = getMicrosecondString(dateTime);
@@ -190,7 +190,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 			isFullWildCard = true;
             mMicrosecond = -1;
             // set the default value for the microsecond field (i.e 000000)
-            calendarStringLogic.replace(15, 21, "000000");
+            calendarString.replace(15, 21, "000000");
         }
         else {
 			// Only trailing asterisks are removed. An asterisk followed by a digit stays in the
@@ -202,7 +202,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 	            }
 	            // pad with trailing 0s to 6 digits, so "1234" reads as 123400
 	            micros = padTrailingZeros(micros, 6);
-	            calendarStringLogic.replace(15, 21, micros);
+	            calendarString.replace(15, 21, micros);
 	        }
 	        try{
 	            mMicrosecond = Integer.parseInt(micros);
@@ -221,7 +221,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
                 throw new IllegalArgumentException(Messages.getString("CIMDateTimeAbsolute.13"));
             }
             // set the default value for the second field (i.e 01)
-        	calendarStringLogic.replace(12, 14, _01);
+        	calendarString.replace(12, 14, _01);
         }
     	else {
 			// A concrete value ends the wildcard run, so any later wildcard in a more significant
@@ -245,7 +245,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 		        throw new IllegalArgumentException(Messages.getString("CIMDateTimeAbsolute.15"));					
 	        }
 			// set the default value for the minute field (i.e 01)
-        	calendarStringLogic.replace(10, 12, _01);
+        	calendarString.replace(10, 12, _01);
 		}
         else {
 			// Same rule as for seconds: a concrete minute forbids wildcard hour, day, month and
@@ -268,7 +268,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 				throw new IllegalArgumentException(Messages.getString("CIMDateTimeAbsolute.17"));					
 	        }
 			// set the default value for the hour field (i.e 01)
-        	calendarStringLogic.replace(8, 10, _01);
+        	calendarString.replace(8, 10, _01);
 	    }
 	    else {
 			isFullWildCard = false;
@@ -289,7 +289,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 			    throw new IllegalArgumentException(Messages.getString("CIMDateTimeAbsolute.19"));					
 	        }
 			// set the default value for the day field (i.e 01)
-        	calendarStringLogic.replace(6, 8, _01);
+        	calendarString.replace(6, 8, _01);
 		}
         else {
 			isFullWildCard = false;
@@ -310,7 +310,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
 			    throw new IllegalArgumentException(Messages.getString("CIMDateTimeAbsolute.21"));					
 	        }		
 			// set the default value for the month field (i.e 01)
-        	calendarStringLogic.replace(4, 6, _01);
+        	calendarString.replace(4, 6, _01);
 		}
         else {
 			isFullWildCard = false;
@@ -333,7 +333,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
                 throw new IllegalArgumentException(Messages.getString("CIMDateTimeAbsolute.23"));					
             }		
             // set the default value for the year field (i.e 2000)
-            calendarStringLogic.replace(0, 4, "2000");
+            calendarString.replace(0, 4, "2000");
         }
         else {
             try  {
@@ -345,7 +345,7 @@ public class CIMDateTimeAbsolute extends CIMDateTime implements Serializable
         }    
  
         // check the calendar string to make sure the values are valid for creating the calendar object
-        mCalendarString = calendarStringLogic.toString();
+        mCalendarString = calendarString.toString();
         getCalendar(mCalendarString);
     }
 

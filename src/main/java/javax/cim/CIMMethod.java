@@ -20,13 +20,13 @@ public class CIMMethod<E> extends CIMTypedElement<E> implements CIMQualifiedElem
 
 	private final CIMQualifier<?>[] mQualifiers;
 
-	public CIMMethod(String name, CIMDataType typ, CIMQualifier<?>[] q, CIMParameter<?>[] p, boolean flag) {
-		super(name, typ);
+	public CIMMethod(String name, CIMDataType type, CIMQualifier<?>[] qualifiers, CIMParameter<?>[] parameters, boolean isPropagated) {
+		super(name, type);
 
 		// Null arrays become empty arrays, so the loops below never need a null check.
-		mParameters = (p != null) ? p : new CIMParameter[0];
-		mQualifiers = (q != null) ? q : new CIMQualifier[0];
-		mIsPropagated = flag;
+		mParameters = (parameters != null) ? parameters : new CIMParameter[0];
+		mQualifiers = (qualifiers != null) ? qualifiers : new CIMQualifier[0];
+		mIsPropagated = isPropagated;
 	}
 
 	/**
@@ -168,15 +168,15 @@ public class CIMMethod<E> extends CIMTypedElement<E> implements CIMQualifiedElem
 
 	/**
 	 * Gets the qualifier associated with the name specified
-	 * @param string the name of the qualifier
+	 * @param name the name of the qualifier
 	 * @return the qualifier found
 	 */
-	public CIMQualifier<?> getQualifier(String string) {
+	public CIMQualifier<?> getQualifier(String name) {
 
-		if (string != null) {
+		if (name != null) {
 			for (CIMQualifier<?> q : mQualifiers) {
 				// Every qualifier and its name must be non-null, or this throws.
-				if (q.getName().equalsIgnoreCase(string)) {
+				if (q.getName().equalsIgnoreCase(name)) {
 					return q;
 				}
 			}
@@ -203,11 +203,11 @@ public class CIMMethod<E> extends CIMTypedElement<E> implements CIMQualifiedElem
 
 	/**
 	 * Gets the value of the qualifier with the name specified
-	 * @param string the name of the qualifier
+	 * @param name the name of the qualifier
 	 * @return the qualifier value, or null if no such qualifier exists
 	 */
-	public Object getQualifierValue(String string) {
-		CIMQualifier<?> q = getQualifier(string);
+	public Object getQualifierValue(String name) {
+		CIMQualifier<?> q = getQualifier(name);
 		if (q != null) {
 			return q.getValue();
 		}

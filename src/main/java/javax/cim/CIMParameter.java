@@ -51,11 +51,11 @@ public class CIMParameter<E> extends CIMTypedElement<E> implements CIMQualifiedE
 			CIMParameter other = (CIMParameter) object;
 
 			CIMQualifier[] qualifiers = mQualifiers.clone();
-			CIMQualifier[] newQualifiers = other.mQualifiers.clone();
+			CIMQualifier[] otherQualifiers = other.mQualifiers.clone();
 			Arrays.sort(qualifiers);
-			Arrays.sort(newQualifiers);
+			Arrays.sort(otherQualifiers);
 
-			if (!Arrays.equals(qualifiers, newQualifiers))
+			if (!Arrays.equals(qualifiers, otherQualifiers))
 				return false;
 
 		} catch (Exception ex) {
@@ -141,11 +141,11 @@ public class CIMParameter<E> extends CIMTypedElement<E> implements CIMQualifiedE
 	 * False when the qualifier is missing or its value is null.
 	 */
 	@Override
-	public boolean hasQualifierValue(String name, Object atclass) {
+	public boolean hasQualifierValue(String name, Object value) {
 		CIMQualifier<?> qualifier = getQualifier(name);
 		if (qualifier != null) {
 			Object qualifierValue = qualifier.getValue();
-			return qualifierValue != null && qualifierValue.equals(atclass);
+			return qualifierValue != null && qualifierValue.equals(value);
 		}
 		return false;
 	}
