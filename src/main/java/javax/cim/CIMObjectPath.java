@@ -281,7 +281,7 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 
 					String hexval = Integer.toString(ch, 16);
 					strBuilder.append("\\x"
-							+ (new String("0000").substring(hexval.length())) + hexval);
+							+ "0000".substring(hexval.length()) + hexval);
 				} else {
 					strBuilder.append(ch);
 				}
@@ -566,7 +566,7 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 		mScheme = scheme;
 		mHost = host;
 		// An empty port is stored as null.
-		mPort = port.isEmpty()? null : port;;
+		mPort = port.isEmpty()? null : port;
 		mNamespace = namespace;
 		mElementName = elementName;
 		// mKeys keeps its previous value when no binding was parsed.
@@ -616,7 +616,7 @@ public class CIMObjectPath implements Comparable<CIMObjectPath>, Serializable {
 					.getString("CIMObjectPath.3"), args)); //$NON-NLS-1$
 		}
 
-		return (String[]) list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 
 	private String quote(String str) {

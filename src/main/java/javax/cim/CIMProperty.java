@@ -80,8 +80,7 @@ public class CIMProperty<E> extends CIMValuedElement<E> implements Serializable 
 	 */
 	@Override
 	public int hashCode() {
-		int hash = super.hashCode();
-		return hash;
+		return super.hashCode();
 	}
 
 	/**

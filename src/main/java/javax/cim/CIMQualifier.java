@@ -93,8 +93,7 @@ public class CIMQualifier<E> extends CIMValuedElement<E> implements Serializable
 	@Override
 	public int hashCode() {
 		// Flavor and the propagation flag are left out, as they are in equals.
-		int hash = super.hashCode();
-		return hash;
+		return super.hashCode();
 	}
 
 	/**

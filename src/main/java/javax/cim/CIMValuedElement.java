@@ -104,8 +104,8 @@ public abstract class CIMValuedElement<E>
         // Without a data type, arrays compare element by element and anything else uses equals.
         if (type == null) {
             if (o instanceof Object[]) {
-                Object[] array1 = (Object[]) ((Object[]) o).clone();
-                Object[] array2 = (Object[]) ((Object[])mValue).clone();
+                Object[] array1 = ((Object[]) o).clone();
+                Object[] array2 = ((Object[])mValue).clone();
                 return Arrays.equals(array1, array2);
             }
             return o.equals(mValue);
@@ -114,8 +114,8 @@ public abstract class CIMValuedElement<E>
         if (type.isArray()) {
             // remember that the o has been widened and needs to be cast to the appropriate wrapper array type before we do the copy
             // use a shallow copy, just need to ensure that the array elements are equal, not the array elements' elements.
-            Object[] array1 = (Object[]) ((Object[]) o).clone();
-            Object[] array2 = (Object[]) ((Object[])mValue).clone();
+            Object[] array1 = ((Object[]) o).clone();
+            Object[] array2 = ((Object[])mValue).clone();
             // Arrays.equals compares the lengths and then each pair with equals, so distinct
             // arrays holding equal wrappers match.
             return Arrays.equals(array1, array2);
