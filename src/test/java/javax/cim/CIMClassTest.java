@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 9: classes (CIMClass).
+ * Classes (CIMClass).
  */
 public class CIMClassTest {
 

@@ -10,7 +10,7 @@ import java.math.BigInteger;
 import org.junit.Test;
 
 /**
- * Job 1: data types (CIMDataType).
+ * Data types (CIMDataType).
  */
 public class CIMDataTypeTest {
 

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import org.junit.Test;
 
 /**
- * Job 3: absolute datetimes (CIMDateTimeAbsolute).
+ * Absolute datetimes (CIMDateTimeAbsolute).
  */
 public class CIMDateTimeAbsoluteTest {
 

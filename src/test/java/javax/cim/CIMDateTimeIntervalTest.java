@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 4: datetime intervals (CIMDateTimeInterval).
+ * Datetime intervals (CIMDateTimeInterval).
  */
 public class CIMDateTimeIntervalTest {
 

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 10: instances (CIMInstance).
+ * Instances (CIMInstance).
  */
 public class CIMInstanceTest {
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 8: methods and parameters (CIMMethod, CIMParameter).
+ * Methods and parameters (CIMMethod, CIMParameter).
  */
 public class CIMMethodTest {
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 5: object paths (CIMObjectPath).
+ * Object paths (CIMObjectPath).
  */
 public class CIMObjectPathTest {
 

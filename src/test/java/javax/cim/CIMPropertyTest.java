@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 6: properties (CIMProperty, CIMClassProperty).
+ * Properties (CIMProperty, CIMClassProperty).
  */
 public class CIMPropertyTest {
 

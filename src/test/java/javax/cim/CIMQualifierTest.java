@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 /**
- * Job 7: qualifiers and qualifier types (CIMQualifier, CIMQualifierType, CIMFlavor, CIMScope).
+ * Qualifiers and qualifier types (CIMQualifier, CIMQualifierType, CIMFlavor, CIMScope).
  */
 public class CIMQualifierTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 
 /**
- * Job 12: error messages (Messages with javax/cim/messages.properties).
+ * Error messages (Messages with javax/cim/messages.properties).
  */
 public class MessagesTest {
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 2: unsigned integers (UnsignedInteger8/16/32/64 on UnsignedInteger).
+ * Unsigned integers (UnsignedInteger8/16/32/64 on UnsignedInteger).
  */
 public class UnsignedIntegerTest {
 

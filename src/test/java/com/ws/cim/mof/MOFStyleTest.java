@@ -22,7 +22,7 @@ import javax.cim.UnsignedInteger8;
 import org.junit.Test;
 
 /**
- * Job 11: MOF text (MOFStyle, reached through toString() of every element).
+ * MOF text (MOFStyle, reached through toString() of every element).
  */
 public class MOFStyleTest {
 
