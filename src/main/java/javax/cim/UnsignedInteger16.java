@@ -35,7 +35,7 @@ public class UnsignedInteger16
      */
     public UnsignedInteger16(int value) {
         // The range is 0 to 65535 inclusive, so 65536 or -1 throw NumberFormatException.
-        if (value < 0 || value > 0xFFFF) {
+        if (value < 0 || value > MAX_VALUE) {
             throw new NumberFormatException("value out of range: " + value); //$NON-NLS-1$
         }
         mValue = new Integer(value);
@@ -57,7 +57,7 @@ public class UnsignedInteger16
         // Text that is not a decimal integer or lies outside the int range fails here with
         // NumberFormatException. "65536" parses but is rejected below.
         Integer temp = new Integer(value);
-        if (temp < 0 || temp > 0xFFFF) {
+        if (temp < 0 || temp > MAX_VALUE) {
             throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;

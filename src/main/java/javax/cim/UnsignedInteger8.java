@@ -36,7 +36,7 @@ public class UnsignedInteger8
     public UnsignedInteger8(short value) {
         // The range is 0 to 255. The short parameter can carry negative and larger values, so both
         // ends are checked.
-        if (value < 0 || value > 0xFF) {
+        if (value < 0 || value > MAX_VALUE) {
             throw new NumberFormatException("value out of range: " + value); //$NON-NLS-1$
         }
         mValue = new Short(value);
@@ -54,7 +54,7 @@ public class UnsignedInteger8
         // A null string, non-numeric text, or a value past the short range such as "40000" fails
         // in this parse with NumberFormatException. "256" parses and is rejected below.
         Short temp = new Short(value); // NumberFormatException not caught
-        if (temp < 0 || temp > 0xFF) {
+        if (temp < 0 || temp > MAX_VALUE) {
             throw new NumberFormatException("value out of range: " + temp); //$NON-NLS-1$
         }
         mValue = temp;
